@@ -1,0 +1,40 @@
+package com.evdevik.warden.common.facade.constant;
+
+import org.apache.commons.lang3.StringUtils;
+
+public enum  DoctorChallengeQuestionStatusEnum {
+
+    ONLINE("online","上线"),
+    OFFLINE("offline","下线"),
+    ;
+
+    private final String code;
+    private final String desc;
+
+    DoctorChallengeQuestionStatusEnum(String code, String desc) {
+        this.code = code;
+        this.desc = desc;
+    }
+
+
+    public static DoctorChallengeQuestionStatusEnum getByCode(String code){
+        if(StringUtils.isNotBlank(code)){
+            for(DoctorChallengeQuestionStatusEnum temp : DoctorChallengeQuestionStatusEnum.values()){
+                if(temp.getCode().equalsIgnoreCase(code)){
+                    return temp;
+                }
+            }
+        }
+        return null;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public String getDesc() {
+        return desc;
+    }
+
+
+}
