@@ -22,3 +22,8 @@ CREATE TABLE IF NOT EXISTS outpatient_type (
     type_code VARCHAR(64) PRIMARY KEY,
     type_name VARCHAR(255)
 );
+CREATE TABLE IF NOT EXISTS policy_role (
+    user_id VARCHAR(64),
+    department_id VARCHAR(64),
+    role VARCHAR(128)
+);
