@@ -27,3 +27,38 @@ CREATE TABLE IF NOT EXISTS policy_role (
     department_id VARCHAR(64),
     role VARCHAR(128)
 );
+CREATE TABLE IF NOT EXISTS org_info (
+    seq BIGINT AUTO_INCREMENT,
+    org_id VARCHAR(64) PRIMARY KEY,
+    org_name VARCHAR(255),
+    full_name VARCHAR(255),
+    parent_id VARCHAR(64),
+    hierarchy INT,
+    hospital_id VARCHAR(64),
+    department_id VARCHAR(64),
+    is_use INT DEFAULT 1,
+    is_digital INT DEFAULT 0,
+    founder_user_id VARCHAR(64),
+    founder_user_type VARCHAR(32),
+    gmt_create VARCHAR(19),
+    deleted INT DEFAULT 0
+);
+CREATE TABLE IF NOT EXISTS org_member (
+    org_id VARCHAR(64),
+    doctor_user_id VARCHAR(64),
+    doctor_title VARCHAR(32),
+    is_main_doctor INT DEFAULT 0,
+    synch_patient INT DEFAULT 0,
+    PRIMARY KEY (org_id, doctor_user_id)
+);
+CREATE TABLE IF NOT EXISTS user_operation_log (
+    seq BIGINT AUTO_INCREMENT,
+    log_id VARCHAR(64) PRIMARY KEY,
+    user_id VARCHAR(64),
+    org_id VARCHAR(64),
+    doctor_user_id VARCHAR(64),
+    patient_user_id VARCHAR(64),
+    action VARCHAR(64),
+    content VARCHAR(2000),
+    gmt_create VARCHAR(19)
+);
