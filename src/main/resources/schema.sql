@@ -62,3 +62,9 @@ CREATE TABLE IF NOT EXISTS user_operation_log (
     content VARCHAR(2000),
     gmt_create VARCHAR(19)
 );
+CREATE TABLE IF NOT EXISTS org_config (
+    org_id VARCHAR(64),
+    param_name VARCHAR(128),
+    param_value VARCHAR(4000),
+    PRIMARY KEY (org_id, param_name)
+);
