@@ -68,3 +68,25 @@ CREATE TABLE IF NOT EXISTS org_config (
     param_value VARCHAR(4000),
     PRIMARY KEY (org_id, param_name)
 );
+CREATE TABLE IF NOT EXISTS doctor_activity (
+    activity_id VARCHAR(64) PRIMARY KEY,
+    activity_name VARCHAR(255),
+    doctor_activity_type INT,
+    gmt_start VARCHAR(19),
+    gmt_end VARCHAR(19),
+    gmt_award_issue VARCHAR(19),
+    gmt_close VARCHAR(19),
+    award_amount INT,
+    config VARCHAR(4000),
+    need_confirm BOOLEAN DEFAULT FALSE,
+    gmt_create VARCHAR(19),
+    gmt_modified VARCHAR(19)
+);
+CREATE TABLE IF NOT EXISTS doctor_activity_record (
+    activity_id VARCHAR(64),
+    user_id VARCHAR(64),
+    award_issued BOOLEAN DEFAULT FALSE,
+    award_confirmed BOOLEAN DEFAULT FALSE,
+    ext_info VARCHAR(4000),
+    PRIMARY KEY (activity_id, user_id)
+);
