@@ -90,3 +90,86 @@ CREATE TABLE IF NOT EXISTS doctor_activity_record (
     ext_info VARCHAR(4000),
     PRIMARY KEY (activity_id, user_id)
 );
+CREATE TABLE IF NOT EXISTS challenge_match (
+    match_id VARCHAR(64) PRIMARY KEY,
+    match_name VARCHAR(255),
+    match_type VARCHAR(32),
+    times_limit INT,
+    question_amount INT,
+    question_score INT,
+    match_status VARCHAR(32)
+);
+CREATE TABLE IF NOT EXISTS challenge_question (
+    question_id VARCHAR(64) PRIMARY KEY,
+    question_order INT,
+    match_id VARCHAR(64),
+    question VARCHAR(1000),
+    option_list VARCHAR(4000),
+    explanation VARCHAR(2000),
+    question_status VARCHAR(32),
+    rignt_option_id VARCHAR(32)
+);
+CREATE TABLE IF NOT EXISTS challenge_award (
+    award_id VARCHAR(64) PRIMARY KEY,
+    activity_id VARCHAR(64),
+    award_name VARCHAR(255),
+    award_type VARCHAR(32),
+    award_amount INT,
+    award_upper_limit INT,
+    award_lower_limit INT,
+    logo VARCHAR(1000)
+);
+CREATE TABLE IF NOT EXISTS challenge_participation (
+    participation_id VARCHAR(64) PRIMARY KEY,
+    activity_id VARCHAR(64),
+    match_id VARCHAR(64),
+    user_id VARCHAR(64),
+    gmt_start TIMESTAMP,
+    gmt_end TIMESTAMP,
+    score INT,
+    duration BIGINT,
+    challenge_status VARCHAR(32),
+    valid BOOLEAN,
+    user_name VARCHAR(255),
+    hospital VARCHAR(255),
+    papers VARCHAR(100000)
+);
+CREATE TABLE IF NOT EXISTS challenge_share (
+    share_id VARCHAR(64) PRIMARY KEY,
+    activity_id VARCHAR(64),
+    match_id VARCHAR(64),
+    user_id VARCHAR(64),
+    gmt_shared TIMESTAMP,
+    channel VARCHAR(32)
+);
+CREATE TABLE IF NOT EXISTS challenge_record (
+    record_id VARCHAR(64) PRIMARY KEY,
+    gmt_create VARCHAR(19),
+    gmt_modified VARCHAR(19),
+    activity_id VARCHAR(64),
+    match_id VARCHAR(64),
+    match_name VARCHAR(255),
+    user_id VARCHAR(64),
+    user_name VARCHAR(255),
+    hospital VARCHAR(255),
+    score INT,
+    duration BIGINT,
+    ranking INT,
+    award_id VARCHAR(64),
+    award_name VARCHAR(255),
+    address_id VARCHAR(64),
+    gmt_award_expired VARCHAR(19),
+    award_received BOOLEAN DEFAULT FALSE,
+    gmt_award_received VARCHAR(19),
+    award_notified BOOLEAN DEFAULT FALSE,
+    gmt_award_notified VARCHAR(19),
+    award_expire_notified BOOLEAN DEFAULT FALSE,
+    gmt_award_expire_notified VARCHAR(19)
+);
+CREATE TABLE IF NOT EXISTS challenge_address (
+    address_id VARCHAR(64) PRIMARY KEY,
+    user_id VARCHAR(64),
+    receiver_name VARCHAR(255),
+    receiver_phone VARCHAR(64),
+    address VARCHAR(1000)
+);
