@@ -82,7 +82,7 @@ public class DoctorActivityController implements DoctorActivityFacade {
     @Override
     public BaseResult<String> sendFreeServiceActivityNotify(String activityId, String userId) {
         DoctorActivityBizModel activity = activity(activityId);
-        DoctorActivityFreeServiceDataModel ext = ext(activityId, userId);
+        DoctorActivityFreeServiceDataModel ext = ext(record(activityId, userId));
         BizException.check(DoctorActivityTypeEnum.FREE_SERVICE.getCode().equals(activity.getDoctorActivityType())
                 && Boolean.TRUE.equals(ext.getParticipate()) && !Boolean.TRUE.equals(ext.getNotifyPatient()), ResultCodeEnum.BIZ_ERROR_ACTIVITY_BIZ_PROCESS);
         String configJson = jdbcTemplate.queryForObject("SELECT config FROM doctor_activity WHERE activity_id = ?", String.class, activityId);
@@ -109,7 +109,7 @@ public class DoctorActivityController implements DoctorActivityFacade {
 
     private BaseResult<String> setParticipate(String activityId, String userId, boolean participate) {
         BizException.check(DoctorActivityStatusEnum.START.getCode().equals(activity(activityId).getActivityStatus()), ResultCodeEnum.BIZ_ERROR_ACTIVITY_BIZ_PROCESS);
-        DoctorActivityFreeServiceDataModel ext = ext(activityId, userId);
+        DoctorActivityFreeServiceDataModel ext = ext(record(activityId, userId));
         ext.setParticipate(participate);
         if (participate) {
             ext.setGmtParticipate(WardenUtils.now());
@@ -122,7 +122,7 @@ public class DoctorActivityController implements DoctorActivityFacade {
         DoctorActivityBizModel activity = activity(activityId);
         Map<String, Object> record = record(activityId, userId);
         String now = WardenUtils.now();
-        BizException.check(record != null && Boolean.TRUE.equals(ext(activityId, userId).getParticipate()) && !Boolean.TRUE.equals(record.get("award_issued"))
+        BizException.check(record != null && Boolean.TRUE.equals(ext(record).getParticipate()) && !Boolean.TRUE.equals(record.get("award_issued"))
                 && now.compareTo(activity.getGmtAwardIssue()) >= 0 && now.compareTo(activity.getGmtClose()) <= 0, ResultCodeEnum.BIZ_ERROR_ACTIVITY_BIZ_PROCESS);
         return activity;
     }
@@ -150,8 +150,7 @@ public class DoctorActivityController implements DoctorActivityFacade {
         return records.isEmpty() ? null : records.get(0);
     }
 
-    private DoctorActivityFreeServiceDataModel ext(String activityId, String userId) {
-        Map<String, Object> record = record(activityId, userId);
+    private DoctorActivityFreeServiceDataModel ext(Map<String, Object> record) {
         return record == null || record.get("ext_info") == null ? new DoctorActivityFreeServiceDataModel()
                 : WardenUtils.fromJson((String) record.get("ext_info"), new TypeReference<DoctorActivityFreeServiceDataModel>() { });
     }
