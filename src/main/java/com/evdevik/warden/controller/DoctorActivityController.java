@@ -16,6 +16,7 @@ import com.fasterxml.jackson.core.type.TypeReference;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import org.apache.commons.lang3.StringUtils;
 import org.springframework.jdbc.core.BeanPropertyRowMapper;
 import org.springframework.jdbc.core.JdbcTemplate;
@@ -59,7 +60,7 @@ public class DoctorActivityController implements DoctorActivityFacade {
 
     @Override
     public BaseResult<String> verifyAwardIssue(String activityId, String userId) {
-        return BaseResult.success(String.valueOf(claimableActivity(activityId, userId).getAwardAmount()));
+        return BaseResult.success(Objects.toString(claimableActivity(activityId, userId).getAwardAmount(), null));
     }
 
     @Override

@@ -140,10 +140,11 @@ public class DoctorChallengeController implements DoctorChallengeFacade {
 
     @Override
     public BaseResult<String> share(DoctorChallengeShareModel share) {
-        BizException.check(DoctorChallengeShareChannelEnum.getByCode(share.getChannel()) != null, ResultCodeEnum.BIZ_ERROR_ILLEGAL_PARAM);
+        DoctorChallengeShareChannelEnum channel = DoctorChallengeShareChannelEnum.getByCode(share.getChannel());
+        BizException.check(channel != null, ResultCodeEnum.BIZ_ERROR_ILLEGAL_PARAM);
         String shareId = WardenUtils.newId();
         jdbcTemplate.update("INSERT INTO challenge_share (share_id, activity_id, match_id, user_id, gmt_shared, channel) VALUES (?, ?, ?, ?, ?, ?)",
-                shareId, share.getActivityId(), share.getMatchId(), share.getUserId(), new Date(), share.getChannel());
+                shareId, share.getActivityId(), share.getMatchId(), share.getUserId(), new Date(), channel.getCode());
         return BaseResult.success(shareId);
     }
 

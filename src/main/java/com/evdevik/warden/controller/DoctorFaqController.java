@@ -41,15 +41,16 @@ public class DoctorFaqController implements DoctorFaqFacade {
     @Override
     public BaseResult<String> save(DoctorFaqBizModel bizModel) {
         BizException.check(StringUtils.isNotBlank(bizModel.getQuestion()), ResultCodeEnum.BIZ_ERROR_NULL_PARAM);
-        BizException.check(DoctorFaqCategoryEnum.getByCode(bizModel.getCategory()) != null, ResultCodeEnum.BIZ_ERROR_ILLEGAL_PARAM);
+        DoctorFaqCategoryEnum category = DoctorFaqCategoryEnum.getByCode(bizModel.getCategory());
+        BizException.check(category != null, ResultCodeEnum.BIZ_ERROR_ILLEGAL_PARAM);
         String faqId = bizModel.getFaqId();
         if (StringUtils.isBlank(faqId)) {
             faqId = WardenUtils.newId();
             jdbcTemplate.update("INSERT INTO doctor_faq (faq_id, category, question, answer) VALUES (?, ?, ?, ?)",
-                    faqId, bizModel.getCategory(), bizModel.getQuestion(), bizModel.getAnswer());
+                    faqId, category.getCode(), bizModel.getQuestion(), bizModel.getAnswer());
         } else {
             jdbcTemplate.update("UPDATE doctor_faq SET category = ?, question = ?, answer = ? WHERE faq_id = ?",
-                    bizModel.getCategory(), bizModel.getQuestion(), bizModel.getAnswer(), faqId);
+                    category.getCode(), bizModel.getQuestion(), bizModel.getAnswer(), faqId);
         }
         return BaseResult.success(faqId);
     }
