@@ -24,13 +24,13 @@ class DoctorChallengeTest extends WardenTestSupport {
         return postJson(CH + "/participate", Map.of("activityId", activityId, "matchId", matchId, "userId", userId, "userName", "n" + userId));
     }
 
-    private JsonNode finish(JsonNode paper, int wrong) throws Exception {
+    private JsonNode finish(JsonNode paper, String userId, int wrong) throws Exception {
         List<Map<String, String>> answers = new ArrayList<>();
         for (JsonNode question : paper.at("/data/question")) {
             String right = RIGHT.get(question.at("/questionId").asText());
             answers.add(Map.of("questionId", question.at("/questionId").asText(), "userSelectedOptionId", answers.size() < wrong ? "X" : right));
         }
-        return postJson(CH + "/participate", Map.of("participationId", paper.at("/data/participationId").asText(), "challengeStatus", "finish", "paperSubmitted", answers));
+        return postJson(CH + "/participate", Map.of("participationId", paper.at("/data/participationId").asText(), "userId", userId, "challengeStatus", "finish", "paperSubmitted", answers));
     }
 
     private JsonNode query(String path, String... params) throws Exception {
@@ -46,8 +46,8 @@ class DoctorChallengeTest extends WardenTestSupport {
         JsonNode paper = start("c9a", "match_normal", "u1");
         assertEquals(3, paper.at("/data/question").size());
         assertTrue(paper.at("/data/question/0/rigntOptionId").isNull());
-        assertEquals(30, finish(paper, 0).at("/data/score").asInt());
-        JsonNode second = finish(start("c9a", "match_normal", "u2"), 1);
+        assertEquals(30, finish(paper, "u1", 0).at("/data/score").asInt());
+        JsonNode second = finish(start("c9a", "match_normal", "u2"), "u2", 1);
         assertEquals(20, second.at("/data/score").asInt());
         assertEquals("击败了0%的参赛者", second.at("/data/rankingDesc").asText());
         JsonNode rankings = query("/match/rankings", "activityId", "c9a", "matchId", "match_normal").at("/data");
@@ -73,15 +73,16 @@ class DoctorChallengeTest extends WardenTestSupport {
     @Test
     void leavesTrialUnrankedAndRefusesEndedPaper() throws Exception {
         JsonNode trial = start("c9c", "match_trial", "u4");
-        assertTrue(finish(trial, 0).at("/data/ranking").isNull());
+        assertEquals("10002", finish(trial, "u5", 0).at("/code").asText());
+        assertTrue(finish(trial, "u4", 0).at("/data/ranking").isNull());
         assertEquals(0, query("/match/rankings", "activityId", "c9c", "matchId", "match_trial").at("/data").size());
-        assertEquals("10002", finish(trial, 0).at("/code").asText());
+        assertEquals("10002", finish(trial, "u4", 0).at("/code").asText());
     }
 
     @Test
     void settlesResultsAndReceivesAwards() throws Exception {
-        finish(start("challenge_2025", "match_normal", "w1"), 0);
-        finish(start("challenge_2025", "match_normal", "w2"), 1);
+        finish(start("challenge_2025", "match_normal", "w1"), "w1", 0);
+        finish(start("challenge_2025", "match_normal", "w2"), "w2", 1);
         JsonNode result = query("/match/result", "activityId", "challenge_2025", "matchId", "match_normal");
         assertEquals("award_cash", result.at("/data/0/awardId").asText());
         assertEquals("award_book", result.at("/data/1/awardId").asText());

@@ -46,7 +46,7 @@ class OrgDoctorTest extends WardenTestSupport {
         assertEquals("d003", logs.at("/data/1/doctorUserId").asText());
 
         call(get(ORG + "/deletedGroup").param("orgId", dep));
-        assertEquals("20004", call(get(ORG + "/queryOrgInfo").param("orgId", grp)).at("/code").asText());
+        assertEquals("20012", call(get(ORG + "/queryOrgInfo").param("orgId", grp)).at("/code").asText());
     }
 
     @Test
@@ -70,7 +70,7 @@ class OrgDoctorTest extends WardenTestSupport {
         postJson(ORG + "/addNumberGroup", Map.of("orgId", grp, "doctorUserId", "d001"));
         assertEquals("20005", code("/addNumberGroup", Map.of("orgId", grp, "doctorUserId", "d001")));
         assertEquals("20004", code("/removeNumberGroup", Map.of("orgId", grp, "doctorUserId", "d009")));
-        assertEquals("20005", code("/modifyRole", Map.of("orgId", grp, "doctorUserId", "d001", "doctorTitle", "director")));
+        assertEquals("20013", code("/modifyRole", Map.of("orgId", grp, "doctorUserId", "d001", "doctorTitle", "director")));
         assertEquals("20006", code("/modifyRole", Map.of("orgId", grp, "doctorUserId", "d001", "doctorTitle", "groupLeader")));
         code("/removeNumberToDepartment", Map.of("orgId", dep, "doctorUserId", "d001"));
         assertEquals("notFound", call(get(ORG + "/org/doctor/title").param("orgId", grp).param("doctorUserId", "d001")).at("/data").asText());

@@ -66,7 +66,8 @@ public class DoctorActivityController implements DoctorActivityFacade {
     @Override
     public BaseResult<String> updateAwardIssueStatus(String activityId, String userId) {
         claimableActivity(activityId, userId);
-        jdbcTemplate.update("UPDATE doctor_activity_record SET award_issued = TRUE WHERE activity_id = ? AND user_id = ?", activityId, userId);
+        BizException.check(jdbcTemplate.update("UPDATE doctor_activity_record SET award_issued = TRUE WHERE activity_id = ? AND user_id = ? AND award_issued = FALSE",
+                activityId, userId) == 1, ResultCodeEnum.BIZ_ERROR_ACTIVITY_BIZ_PROCESS);
         return BaseResult.success(activityId);
     }
 

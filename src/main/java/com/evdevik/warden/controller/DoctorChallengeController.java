@@ -80,8 +80,8 @@ public class DoctorChallengeController implements DoctorChallengeFacade {
         }
         List<DoctorChallengeParticipationModel> found = jdbcTemplate.query("SELECT * FROM challenge_participation WHERE participation_id = ?",
                 PARTICIPATION_MAPPER, param.getParticipationId());
-        BizException.check(!found.isEmpty() && DoctorChallengeParticipationStatusEnum.START.getCode().equals(found.get(0).getChallengeStatus()),
-                ResultCodeEnum.BIZ_ERROR_ILLEGAL_PARAM);
+        BizException.check(!found.isEmpty() && DoctorChallengeParticipationStatusEnum.START.getCode().equals(found.get(0).getChallengeStatus())
+                && Objects.equals(found.get(0).getUserId(), param.getUserId()), ResultCodeEnum.BIZ_ERROR_ILLEGAL_PARAM);
         DoctorChallengeParticipationModel participation = found.get(0);
         DoctorChallengeParticipationStatusEnum status = DoctorChallengeParticipationStatusEnum.getByCode(param.getChallengeStatus());
         if (status == DoctorChallengeParticipationStatusEnum.QUIT) {
@@ -252,8 +252,8 @@ public class DoctorChallengeController implements DoctorChallengeFacade {
             addressId = saved == null ? null : saved.getAddressId();
         }
         BizException.check(addressId != null || !DoctorChallengeAwardTypeEnum.GOODS.getCode().equals(record.getAwardType()), ResultCodeEnum.BIZ_ERROR_NULL_PARAM);
-        jdbcTemplate.update("UPDATE challenge_record SET award_received = TRUE, gmt_award_received = ?, address_id = ?, gmt_modified = ? WHERE record_id = ?",
-                WardenUtils.now(), addressId, WardenUtils.now(), record.getRecordId());
+        BizException.check(jdbcTemplate.update("UPDATE challenge_record SET award_received = TRUE, gmt_award_received = ?, address_id = ?, gmt_modified = ? "
+                + "WHERE record_id = ? AND award_received = FALSE", WardenUtils.now(), addressId, WardenUtils.now(), record.getRecordId()) == 1, ResultCodeEnum.BIZ_ERROR_ILLEGAL_PARAM);
         return BaseResult.success(true);
     }
 

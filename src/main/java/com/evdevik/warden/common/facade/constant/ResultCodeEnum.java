@@ -22,9 +22,9 @@ public enum ResultCodeEnum {
     ORG_HIERARCHY_STATUS_ERROR("20003","治疗组层级关系错误"),
     ORG_DOCTOR_NOT_EXISTS("20004","医生不在该治疗组内"),
     ORG_DOCTOR_ALREADY_EXIST("20005","医生已在治疗组内"),
-    ORG_NOT_EXIST("20004","治疗组不存在"),
+    ORG_NOT_EXIST("20012","治疗组不存在"),
 
-    ORG_HIERARCHY_ROLE_ERROR("20005","治疗组层级与角色设置不匹配"),
+    ORG_HIERARCHY_ROLE_ERROR("20013","治疗组层级与角色设置不匹配"),
     ORG_DIRECTOR_NOT_CAN_BE_GROUPER("20006","科室主任不能设置为组长"),
     ORG_MOVE_INTO_DEPARTMENT("20007","医生移出小组异常"),
     ORG_GROUP_ALREADY_EXIST("20008","已存在相同名称的小组"),

@@ -9,6 +9,7 @@ import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestBody;
 import org.springframework.web.bind.annotation.RequestMapping;
+import org.springframework.web.bind.annotation.RequestParam;
 
 /**
  * @Description :  paas-warden
@@ -41,7 +42,7 @@ public interface UserOperationLogFacade {
      * @return :
      */
     @GetMapping(value = "/queryByUserId")
-    BaseResult<List<DtxUserOperationLogModel>> queryByUserId(String userId);
+    BaseResult<List<DtxUserOperationLogModel>> queryByUserId(@RequestParam("userId") String userId);
 
 
 }
