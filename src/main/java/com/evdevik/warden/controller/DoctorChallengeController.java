@@ -149,9 +149,9 @@ public class DoctorChallengeController implements DoctorChallengeFacade {
     }
 
     @Override
-    public BaseResult<List<DoctorChallengeShareModel>> queryDailyShare(String actvityId, String matchId, String userId, String channel) {
+    public BaseResult<List<DoctorChallengeShareModel>> queryDailyShare(String activityId, String matchId, String userId, String channel) {
         return BaseResult.success(jdbcTemplate.query("SELECT * FROM challenge_share WHERE activity_id = ? AND match_id = ? AND user_id = ? AND channel = ? AND "
-                + TODAY.formatted("gmt_shared") + " ORDER BY gmt_shared", SHARE_MAPPER, actvityId, matchId, userId, channel));
+                + TODAY.formatted("gmt_shared") + " ORDER BY gmt_shared", SHARE_MAPPER, activityId, matchId, userId, channel));
     }
 
     @Override

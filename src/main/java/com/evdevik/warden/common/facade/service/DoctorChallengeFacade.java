@@ -138,12 +138,12 @@ public interface DoctorChallengeFacade {
     /**
      * 查询当天分享情况
      *
-     * @param actvityId
+     * @param activityId
      * @param matchId
      * @param userId
      */
     @GetMapping(value = "/match/dailyShare")
-    public BaseResult<List<DoctorChallengeShareModel>> queryDailyShare(@RequestParam("activityId") String actvityId, @RequestParam("matchId") String matchId, @RequestParam("userId") String userId,
+    public BaseResult<List<DoctorChallengeShareModel>> queryDailyShare(@RequestParam("activityId") String activityId, @RequestParam("matchId") String matchId, @RequestParam("userId") String userId,
                                                                        @RequestParam("channel") String channel);
 
     /**

@@ -50,11 +50,11 @@ public interface DoctorOutpatientFacade {
     /**
      * list
      *
-     * @param patientUserId
+     * @param doctorUserId
      * @return
      */
     @GetMapping(value = "/record/list")
-    BaseResult<List<WardenOutpatientRecordAndDetailModel>> selectOutpatientRecordAndDetailList(@RequestParam(value = "doctorUserId") String patientUserId);
+    BaseResult<List<WardenOutpatientRecordAndDetailModel>> selectOutpatientRecordAndDetailList(@RequestParam(value = "doctorUserId") String doctorUserId);
 
     /**
      * all
