@@ -27,9 +27,9 @@ public enum DtxPatientOperateActionEnum {
         if (null == type)
             return null;
 
-        for (DtxPatientOperateActionEnum contentType : values()) {
-            if (contentType.getType().equals(type)) {
-                return contentType;
+        for (DtxPatientOperateActionEnum operateAction : values()) {
+            if (operateAction.getType().equals(type)) {
+                return operateAction;
             }
         }
 
