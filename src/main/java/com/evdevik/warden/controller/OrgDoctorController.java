@@ -280,7 +280,7 @@ public class OrgDoctorController implements OrgDoctorFacade {
 
     @Override
     public BaseResult<List<OrgDoctorModel>> queryDigitalDoctorOrgInfo(String doctorUserId) {
-        return BaseResult.success(doctorOrgs("m.doctor_user_id = ? AND o.hierarchy = 2 AND o.is_digital = 1", doctorUserId));
+        return BaseResult.success(doctorOrgs("m.doctor_user_id = ? AND o.hierarchy = " + DEPARTMENT + " AND o.is_digital = 1", doctorUserId));
     }
 
     @Override
@@ -333,7 +333,7 @@ public class OrgDoctorController implements OrgDoctorFacade {
 
     @Override
     public BaseResult<List<String>> queryDigitalDepartmentAll() {
-        return BaseResult.success(jdbcTemplate.queryForList("SELECT DISTINCT department_id FROM org_info WHERE deleted = 0 AND hierarchy = 2 AND is_digital = 1 "
+        return BaseResult.success(jdbcTemplate.queryForList("SELECT DISTINCT department_id FROM org_info WHERE deleted = 0 AND hierarchy = " + DEPARTMENT + " AND is_digital = 1 "
                 + "AND department_id IS NOT NULL ORDER BY department_id", String.class));
     }
 
